@@ -41,7 +41,7 @@ public class UnityPlayerNativeActivity extends Activity implements WJUtilsInterf
 		super.onCreate(savedInstanceState);
 
 		getWindow().takeSurface(null);
-		setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
+		setTheme(android.R.style.Theme_NoTitleBar);
 		getWindow().setFormat(PixelFormat.RGBX_8888);
 
 		mUnityPlayer = new UnityPlayer(this);
