@@ -22,15 +22,12 @@ public class WJUtilsGoogle extends WJUtilsJava {
 	@Override
 	public void unRegisterIap() {
 		Log.d(TAG, "iap unregister");
-		if (mHelper != null) {
-			mHelper.dispose();
-			mHelper = null;
-		}
+		mHelper.dispose();
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		boolean paid = mHelper != null && mHelper.handleActivityResult(requestCode, resultCode, data);
+		boolean paid = mHelper.handleActivityResult(requestCode, resultCode, data);
 		Log.d(TAG, "iap result:" + requestCode + ", paid:" + paid);
 	}
 }
