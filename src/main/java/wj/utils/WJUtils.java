@@ -32,7 +32,7 @@ public class WJUtils {
 
 	public static void call_cpp_back(int retCode, String dataString, int actionType) {
 		Log.d(TAG, "call_cpp_back:" + retCode + ", " + dataString + ", " + actionType);
-		if (mInterface != null && mInterface.isUnity()) {
+		if (mInterface.isUnity()) {
 			mInterface.unityCallback(retCode, dataString, actionType);
 		}
 	}

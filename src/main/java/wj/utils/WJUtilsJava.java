@@ -27,13 +27,11 @@ public abstract class WJUtilsJava {
 	private static final String ADCOLONY_ZONE_ID = "YOUR_ADCOLONY_ZONE_ID";
 	private static final String VUNGLE_APP_ID = "YOUR_VUNGLE_APP_ID";
 
-	protected WJUtilsInterface mInterface;
 	protected Activity mActivity;
 	private AbsoluteLayout mAbsLayout;
 
 	public void start(WJUtilsInterface wjInterface) {
 		Log.d(TAG, "start");
-		mInterface = wjInterface;
 		mActivity = wjInterface.getActivity();
 		WJUtils.setInterface(wjInterface);
 
