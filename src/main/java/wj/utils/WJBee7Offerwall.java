@@ -133,7 +133,7 @@ public class WJBee7Offerwall implements Bee7GameWallManager {
 	
 	/**
 	 * Amounts are summed into rewardedAmount, and the posted task reads the total when it runs,
-	 * not when it was posted, then resets it to 0.
+	 * not when it was posted, then resets it to 0; a task that finds it already paid sends nothing.
 	 */
 	@Override
 	public void onGiveReward(Reward reward) {
@@ -148,8 +148,10 @@ public class WJBee7Offerwall implements Bee7GameWallManager {
 	                handler.post(new Runnable() {
 	                    @Override
 	                    public void run() {
-	                        callback.onGiveReward(rewardedAmount);
-	                        rewardedAmount = 0;
+	                        if (rewardedAmount > 0) {
+	                            callback.onGiveReward(rewardedAmount);
+	                            rewardedAmount = 0;
+	                        }
 	                    }
 	                });
 	            }
@@ -184,8 +186,10 @@ public class WJBee7Offerwall implements Bee7GameWallManager {
 	            handler.post(new Runnable() {
 	                @Override
 	                public void run() {
-	                	callback.onGiveReward(rewardedAmount);
-	                    rewardedAmount = 0;
+	                	if (rewardedAmount > 0) {
+	                		callback.onGiveReward(rewardedAmount);
+	                		rewardedAmount = 0;
+	                	}
 	                }
 	            });
 			}

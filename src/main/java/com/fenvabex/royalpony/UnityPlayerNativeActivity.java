@@ -161,9 +161,9 @@ public class UnityPlayerNativeActivity extends Activity implements WJUtilsInterf
     // Pass any events not handled by (unfocused) views straight to UnityPlayer
     @Override public boolean dispatchKeyEvent(KeyEvent event) { if (event.getAction() == KeyEvent.ACTION_MULTIPLE) return mUnityPlayer.injectEvent(event); return super.dispatchKeyEvent(event); }
     @Override public boolean onKeyUp(int keyCode, KeyEvent event)     {
-    	// A result of "1" means the key was consumed, and Unity never receives this key-up.
-    	String ret = WJUtils.onBackPressed();
-    	if ("1".equals(ret)) {
+    	// Back goes to onBackPressed (WJUtils, then the offerwall, else finish) and never reaches Unity.
+    	if (keyCode == KeyEvent.KEYCODE_BACK) {
+    		onBackPressed();
     		return true;
     	}
     	return mUnityPlayer.injectEvent(event); 

@@ -94,15 +94,17 @@ public class GameBridgeTest {
 		UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
 		activity.getLayout().addView(new View(activity));
 		activity.getLayout().addView(new View(activity));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertEquals(2, activity.getLayout().getChildCount());
 
 		activity.onBackPressed();
 		assertEquals(1, activity.getLayout().getChildCount());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertEquals(0, activity.getLayout().getChildCount());
 		assertFalse(activity.isFinishing());
-		assertFalse(log().contains("KeyEvent"));
+		assertFalse(log().contains("KEYCODE_BACK"));
 
-		activity.onBackPressed();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
 	}
 
